@@ -1,0 +1,3 @@
+package edu.obbenia.mjava.ast;
+
+public interface Instruction { }
