@@ -70,12 +70,12 @@ public class InstrCodeGen implements InstructionVisitor<XVMCodeGenException> {
 
   @Override
   public void visit(IAssign i) {
-    Optional<LValue> lvalue = i.getLvalue();
+    Optional<LValue<AbstractExpr>> lvalue = i.getLvalue();
     // The value is computed first so it lies beneath the target and offset that CWRITE needs, or
     // on top for WFR. Without an lvalue it is evaluated only for its effects and then popped.
     i.getRvalue().accept(codegen);
     if (lvalue.isPresent()) {
-      LValue lv = lvalue.get();
+      LValue<AbstractExpr> lv = lvalue.get();
       if (lv.target.isPresent()) {
         TNamed recordTy = ((TType) lv.target.get().getType().get()).asNamed();
         int offset = this.codegen.getFieldOffset(recordTy.getName(), lv.name);

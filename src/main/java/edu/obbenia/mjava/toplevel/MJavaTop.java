@@ -49,7 +49,7 @@ public class MJavaTop {
    * A new Factory is built on every call and nothing is cached, so a caller needing one shared
    * instance must keep it.
    */
-  public static Factory<Expr, Instruction> DEFAULT_FACTORY() { return Factory.ofPackage(Expr.class, "xvmgen", Instruction.class, "xvmgen"); }
+  public static Factory<Expr, Instruction> DEFAULT_FACTORY() { return Factory.ofPackage(Expr.class, "mjava.ast.expr", Instruction.class, "mjava.ast.instruction"); }
 
   /**
    * A typed expression together with the locals it was typed against, kept in declaration order.

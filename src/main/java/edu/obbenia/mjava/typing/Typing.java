@@ -19,6 +19,7 @@ import edu.obbenia.mjava.typing.exn.MJavaTypingError;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -98,7 +99,7 @@ public class Typing {
             }
         }
 
-        Map<String, TTypeDef> typed = new HashMap<>();
+        Map<String, TTypeDef> typed = new LinkedHashMap<>();
         Map<String, Set<String>> fields = new HashMap<>();
         // otypes lists every parent before its children, so fields.get and typed.get of a parent
         // never return null in this loop.
@@ -140,7 +141,8 @@ public class Typing {
                             mydecl.stream()));
         }
 
-        // This holds one TTypeDef per record name, in HashMap order rather than the sorted order.
+        // This holds one TTypeDef per record name, in the order of their first entry in otypes, so
+        // every parent comes before its children.
         return typed.values().stream().collect(Collectors.toList());
     }
 
