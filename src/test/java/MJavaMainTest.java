@@ -40,12 +40,13 @@ public class MJavaMainTest {
     return new String[] { o.toString(), e.toString() };
   }
 
+  /** The listing of a program, with each run of blanks folded into one space. */
   private String compile(String source) throws Exception {
     Path file = dir.resolve("prog.wil");
     Files.writeString(file, source);
     String[] res = run(file.toString());
     assertEquals("", res[1]);
-    return res[0];
+    return res[0].replaceAll("[ \t]+", " ").replace(" \n", "\n");
   }
 
   @Test
@@ -72,15 +73,13 @@ public class MJavaMainTest {
 
   @Test
   public void comparisonsSwapOperandsOrNegateLessThan() throws Exception {
-    String asm = compile("void main() { int a = 1, b = 2;\n"
-        + "print 0; if (a <= b) ; print 1; if (a >= b) ; print 2; if (a > b) ; }");
-    String le = "RFR     \t3       \n\tRFR     \t2       \n\tLT\n\tNOT\n";
-    String ge = "RFR     \t2       \n\tRFR     \t3       \n\tLT\n\tNOT\n";
-    String gt = "RFR     \t3       \n\tRFR     \t2       \n\tLT\n\tGTZ";
-    assertTrue(asm.indexOf(le) < asm.indexOf("PUSH    \t1       \n\tPRT"), asm);
-    assertTrue(asm.indexOf(ge) > asm.indexOf("PUSH    \t1       \n\tPRT"), asm);
-    assertTrue(asm.indexOf(ge) < asm.indexOf("PUSH    \t2       \n\tPRT"), asm);
-    assertTrue(asm.indexOf(gt) > asm.indexOf("PUSH    \t2       \n\tPRT"), asm);
+    String asm = compile("bool le(int a, int b) { return a <= b; }\n"
+        + "bool ge(int a, int b) { return a >= b; }\n"
+        + "bool gt(int a, int b) { return a > b; }\n"
+        + "void main() { }");
+    assertTrue(asm.contains("__le:\n RFR -1\n RFR -2\n LT\n NOT\n PXR\n"), asm);
+    assertTrue(asm.contains("__ge:\n RFR -2\n RFR -1\n LT\n NOT\n PXR\n"), asm);
+    assertTrue(asm.contains("__gt:\n RFR -1\n RFR -2\n LT\n PXR\n"), asm);
   }
 
   @Test
@@ -89,31 +88,28 @@ public class MJavaMainTest {
     String asm = compile("bool f(bool a, bool b) { return a && b; }\n"
         + "bool g(bool a, bool b) { return a || b; }\n"
         + "void main() { }");
-    assertTrue(asm.contains("RFR     \t-2      \n\tFETCH   \t0       \n\tGTZ     \tl000\n\tPOP\n"
-        + "\tRFR     \t-1      \nl000:\n\tPXR"), asm);
-    assertTrue(asm.contains("RFR     \t-2      \n\tFETCH   \t0       \n\tNOT\n\tGTZ     \tl001\n\tPOP\n"
-        + "\tRFR     \t-1      \nl001:\n\tPXR"), asm);
+    assertTrue(asm.contains("__f:\n RFR -2\n FETCH 0\n GTZ l000\n POP\n RFR -1\nl000:\n PXR\n"), asm);
+    assertTrue(asm.contains("__g:\n RFR -2\n FETCH 0\n NOT\n GTZ l001\n POP\n RFR -1\nl001:\n PXR\n"), asm);
   }
 
   @Test
   public void argumentsSitBelowTheFrameAndLocalsAbove() throws Exception {
     String asm = compile("int f(int a, int b, int c) { int x, y;\n"
         + "x = a; y = c; return b; }\nvoid main() { print f(1, 2, 3); }");
-    assertTrue(asm.contains("__f:\n\tPUSH    \t0       \n\tPUSH    \t0       \n"
-        + "\tRFR     \t-3      \n\tWFR     \t2       \n\tRFR     \t-1      \n\tWFR     \t3       \n"
-        + "\tRFR     \t-2      \n\tPXR\n\tPOP\n\tPOP\n\tRET\n"), asm);
-    assertTrue(asm.contains("GSB     \t__f\n\tPOP\n\tPOP\n\tPOP\n\tPRX\n\tPRT\n"), asm);
+    assertTrue(asm.contains("__f:\n PUSH 0\n PUSH 0\n RFR -3\n WFR 2\n RFR -1\n WFR 3\n"
+        + " RFR -2\n PXR\n POP\n POP\n RET\n"), asm);
+    assertTrue(asm.contains(" GSB __f\n POP\n POP\n POP\n PRX\n PRT\n"), asm);
   }
 
   @Test
   public void inheritedFieldsAreReadAndWrittenThroughTheChild() throws Exception {
+    // The child is declared first, so its parent's layout must still come first.
     String asm = compile("struct Point3 extends Point { int z; }\n"
         + "struct Point { int x; int y; }\n"
         + "void main() { Point3 p = new Point3(); p.x = 3; p.z = 5; print p.x + p.y; }");
-    assertTrue(asm.contains("PUSH    \t3       \n\tALLOC\n"), asm);
-    assertTrue(asm.contains("PUSH    \t3       \n\tRFR     \t2       \n\tPUSH    \t0       \n\tCWRITE\n"), asm);
-    assertTrue(asm.contains("PUSH    \t5       \n\tRFR     \t2       \n\tPUSH    \t2       \n\tCWRITE\n"), asm);
-    assertTrue(asm.contains("RFR     \t2       \n\tPUSH    \t1       \n\tCREAD\n\tADD\n"), asm);
+    assertTrue(asm.contains(" PUSH 3\n ALLOC\n WFR 2\n"), asm);
+    assertTrue(asm.contains(" PUSH 3\n RFR 2\n PUSH 0\n CWRITE\n PUSH 5\n RFR 2\n PUSH 2\n CWRITE\n"), asm);
+    assertTrue(asm.contains(" RFR 2\n PUSH 0\n CREAD\n RFR 2\n PUSH 1\n CREAD\n ADD\n PRT\n"), asm);
   }
 
   @Test
