@@ -20,7 +20,7 @@ import org.antlr.v4.runtime.misc.Pair;
 }
 
 @members {
-/** The range from the start of the token start to the end of the last token read. */
+/** The range from the beginning of token start to the end of the last token read. */
 private Range range(Token start) {
 	Token stop = _input.LT(-1);
 	return new Range(
