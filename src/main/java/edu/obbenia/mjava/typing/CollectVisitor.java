@@ -42,7 +42,7 @@ public class CollectVisitor extends M_PTopDefVisitor<MJavaTypingError> {
     public void visit(PTypeDef type) throws MJavaTypingError {
       final String name = type.getName().getIdent();
       if (cp.types.stream().anyMatch(x -> x.getName().getIdent().equals(name)))
-          throw MJavaTypingError.duplicatedProcName(type.getName().getLocation(), name);
+          throw MJavaTypingError.duplicatedTypeName(type.getName().getLocation(), name);
       cp.types.add(type);
     }
   }

@@ -54,6 +54,11 @@ public abstract class MJavaTypingError extends Exception {
         return new DuplicatedProcName(range, name);
     }
 
+    public static MJavaTypingError duplicatedTypeName(@NonNull Range range,
+                                                      @NonNull String name) {
+        return new DuplicatedTypeName(range, name);
+    }
+
     public static MJavaTypingError duplicatedFieldName(@NonNull Range range,
                                                        @NonNull String name) {
         return new DuplicatedFieldName(range, name);
@@ -271,6 +276,15 @@ public abstract class MJavaTypingError extends Exception {
         @NonNull
         public String getName() {
             return name;
+        }
+    }
+
+    public static class DuplicatedTypeName extends MJavaTypingError {
+        private static final long serialVersionUID = 4187325066934310271L;
+
+        public DuplicatedTypeName(@NonNull Range range,
+                                  @NonNull String name) {
+            super(range, String.format("duplicated type name: `%s'", name));
         }
     }
 
