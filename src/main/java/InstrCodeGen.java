@@ -1,6 +1,5 @@
 import edu.obbenia.mjava.ast.LValue;
 import edu.obbenia.mjava.ast.TProcDef;
-import edu.obbenia.mjava.ast.TType;
 import edu.obbenia.mjava.ast.TypedExpr;
 import edu.obbenia.mjava.ast.type.TNamed;
 import edu.obbenia.xvm.asm.opcodes.CWRITE;
@@ -77,7 +76,7 @@ public class InstrCodeGen implements InstructionVisitor<XVMCodeGenException> {
     if (lvalue.isPresent()) {
       LValue<AbstractExpr> lv = lvalue.get();
       if (lv.target.isPresent()) {
-        TNamed recordTy = ((TType) lv.target.get().getType().get()).asNamed();
+        TNamed recordTy = lv.target.get().getType().get().asNamed();
         int offset = this.codegen.getFieldOffset(recordTy.getName(), lv.name);
         this.codegen.visit(lv.target.get().getExpr());
         this.codegen.push(new PUSH(offset));

@@ -1,5 +1,4 @@
 import edu.obbenia.mjava.ast.TProcDef;
-import edu.obbenia.mjava.ast.VarDecl;
 import edu.obbenia.xvm.asm.opcodes.GSB;
 import edu.obbenia.xvm.asm.opcodes.PUSH;
 import edu.obbenia.xvm.asm.opcodes.STOP;
@@ -31,10 +30,10 @@ public class XVMProgramCodeGen {
     // For example, args a,b and local c give a=-2, b=-1, c=2.
     int j = -p.getArgs().size();
     for (int i = 0; i < p.getArgs().size(); ++i)
-      offsets.put(((VarDecl) p.getArgs().get(i)).getName(), j++);
+      offsets.put(p.getArgs().get(i).getName(), j++);
     j += 2; // skip the two slots between arguments and locals
     for (int i = 0; i < p.getLocals().size(); ++i)
-      offsets.put(((VarDecl) p.getLocals().get(i)).getName(), j++);
+      offsets.put(p.getLocals().get(i).getName(), j++);
 
     // generate the code
     InstrCodeGen gen = new InstrCodeGen(this.cg, Optional.of(p), offsets,

@@ -245,7 +245,7 @@ public final class ExprTypingVisitor<E extends Expr> implements PExprVisitor<Typ
     final var field  = v.getField();
     final var tydecl = this.environment.getNamedType(namety.getName());
     // A field name missing from the map yields null, which is reported below as noSuchRecordField.
-    final var fty    = (TType) tydecl.getAllFields().get(field.getIdent());
+    final var fty    = tydecl.getAllFields().get(field.getIdent());
 
     if (fty == null) {
       throw MJavaTypingError.noSuchRecordField(field.getLocation(), field.getIdent(), namety.getName());

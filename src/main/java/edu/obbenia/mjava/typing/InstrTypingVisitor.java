@@ -98,7 +98,7 @@ public final class InstrTypingVisitor<E extends Expr, I extends Instruction> imp
         final var namety = (TNamed) tty.get();
         final var field  = plvalue.name;
         final var tydecl = this.environment.getNamedType(namety.getName());
-        final var fty    = (TType) tydecl.getAllFields().get(field.getIdent());
+        final var fty    = tydecl.getAllFields().get(field.getIdent());
 
         if (fty == null) {
           throw MJavaTypingError.noSuchRecordField(field.getLocation(), field.getIdent(), namety.getName());
