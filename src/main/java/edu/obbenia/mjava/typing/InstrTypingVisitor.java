@@ -42,9 +42,9 @@ public final class InstrTypingVisitor<E extends Expr, I extends Instruction> imp
                                                                 @NonNull Optional<TType> rtype,
                                                                 @NonNull PInstr instruction) throws MJavaTypingError {
     final var visitor = new InstrTypingVisitor<E, I>(environment, factory, rtype);
-    final var the     = instruction.accept(visitor);
+    final var result  = instruction.accept(visitor);
     // At top level, "nothing" becomes an empty block, so callers always receive an instruction.
-    return the.orElseGet(factory.instr::iblock);
+    return result.orElseGet(factory.instr::iblock);
   }
 
   ///////////////////////////////////////////////////////////////////////////
@@ -125,19 +125,19 @@ public final class InstrTypingVisitor<E extends Expr, I extends Instruction> imp
 
   @Override
   public Optional<I> visit(PIBlock v) throws MJavaTypingError {
-    final var the = new Vector<I>();
+    final var instrs = new Vector<I>();
     for (var pi : v.getInstructions()) {
       final var i = pi.accept(this);
       if (i.isPresent()) {
-        the.add(i.get());
+        instrs.add(i.get());
       }
     }
     // Flattens blocks: empty children disappear, a single child is returned unwrapped, and no
     // child yields empty. For example, "{ ; { x = 1; } }" becomes just "x = 1".
-    switch (the.size()) {
+    switch (instrs.size()) {
       case 0 : return Optional.empty();
-      case 1 : return Optional.of(the.get(0));
-      default: return Optional.of(this.factory.iblock(the));
+      case 1 : return Optional.of(instrs.get(0));
+      default: return Optional.of(this.factory.iblock(instrs));
     }
   }
 

@@ -182,7 +182,7 @@ public class Typing {
         // Every signature is built before any body is typed. A body can therefore call any
         // procedure, including itself and ones declared later.
         List<Environment.FunDecl> decls = new Vector<>();
-        List<TProcDef<E, I>> the = new Vector<>();
+        List<TProcDef<E, I>> procdefs = new Vector<>();
         for (PProcDef decl : cprog.procs) {
             Vector<VarDecl> args = new Vector<>();
             Optional<TType> rtype = Optional.empty();
@@ -225,7 +225,7 @@ public class Typing {
             for (VarDecl arg : decl.getArgs()) {
                 procenv.addVarDecl(arg);
             }
-            Vector<VarDecl> locals1 = new Vector<>();
+            Vector<VarDecl> localdecls = new Vector<>();
             Vector<I> body = new Vector<>();
             // Locals are handled in declaration order. Each is added to procenv only after its
             // initializer is typed, so an initializer sees the arguments and earlier locals but
@@ -241,28 +241,28 @@ public class Typing {
 
                 }
                 procenv.addVarDecl(new VarDecl(lcty, lc.getName().getIdent()));
-                locals1.add(new VarDecl(lcty, lc.getName().getIdent()));
+                localdecls.add(new VarDecl(lcty, lc.getName().getIdent()));
             }
             // The body is checked against the declared return type, where an empty Optional means
             // void.
             body.add(InstrTypingVisitor.visit(procenv, factory, decl.getRtype(), def.getBody()));
             TProcDef<E, I> procdef =
                     new TProcDef<>(decl.getRtype(), decl.getName(),
-                            decl.getArgs().stream(), locals1.stream(),
+                            decl.getArgs().stream(), localdecls.stream(),
                             factory.instr.iblock(body));
-            the.add(procdef);
+            procdefs.add(procdef);
         }
 
         // This check runs only after every body has been typed. A main with arguments or a return
         // type fails just like a missing one, and a program with no procedures always fails.
-        Optional<TProcDef<E, I>> main = the.stream().filter(x -> x.getName().equals("main")).findAny();
+        Optional<TProcDef<E, I>> main = procdefs.stream().filter(x -> x.getName().equals("main")).findAny();
         boolean hasMain = main
                 .map(x -> !x.getRtype().isPresent() && x.getArgs().isEmpty())
                 .orElse(false);
         if (!hasMain) {
             throw MJavaTypingError.missingMainProc();
         }
-        return new TProgram<>(types, the);
+        return new TProgram<>(types, procdefs);
     }
 
     /**
